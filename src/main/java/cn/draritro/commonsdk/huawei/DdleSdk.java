@@ -123,7 +123,7 @@ public class DdleSdk implements ChannelSdk {
         // the pay screen goes to payExitListener.
         sdk.hdPay(
                     orderInfo.getOrderId(),
-                    "0.01",
+                    money + ".00",
                     1,
                     procuctName,
                     AppInfo.getGameParams(this.activity)[0] + "||"

@@ -111,6 +111,7 @@ public class RequestGameSDK {
 		info.setServerName(temp[1]);														// 服务器名称
 		info.setRoleId(temp[5]);															// 玩家ID
 		info.setRoleName(temp[2]);															// 玩家姓名
+		info.setRoleLevel(temp[3]);															// 玩家等级
 		info.setRate(10);
 		info.setProductName("元宝");
 		info.setProductId(index + "");

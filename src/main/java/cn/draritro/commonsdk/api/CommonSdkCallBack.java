@@ -1,0 +1,5 @@
+package cn.draritro.commonsdk.api;
+
+public interface CommonSdkCallBack {
+	void onFinish(String result, int code);
+}
