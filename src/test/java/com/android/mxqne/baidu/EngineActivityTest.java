@@ -179,12 +179,17 @@ public class EngineActivityTest {
 				+ youle.payment.roleLevel);
 	}
 
-	@Test
-	public void g7BackKeyConfirmedClosesAndSendsRole() throws Exception {
+	/** Presses the back key and answers the exit view with the given button. */
+	void back(int button) {
 		launch("AnFanSdk");
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void g7BackKeyConfirmedClosesAndSendsRole() throws Exception {
+		back(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		Map<String, String> role = request(platform, "extend", "anfan");
 		assertEquals("7 Dragon Gate Hero 12 7001", role.get("server_id") + " " + role.get("server_name")
@@ -193,10 +198,7 @@ public class EngineActivityTest {
 
 	@Test
 	public void g7BackKeyCancelledStays() throws Exception {
-		launch("AnFanSdk");
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		back(AlertDialog.BUTTON_NEGATIVE);
 		Thread.sleep(300);
 		assertFalse(activity.isFinishing());
 		assertNull(find(platform, "extend", "anfan"));
