@@ -109,8 +109,9 @@ public class ApiClient {
 				answer.write(buffer, 0, n);
 			}
 			in.close();
-			SdkLog.log(ac + "---" + answer.toString("UTF-8"));
-			return answer.toString("UTF-8");
+			String result = answer.toString("UTF-8");
+			SdkLog.log(ac + "---" + result);
+			return result;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
