@@ -46,6 +46,18 @@ public class Harness {
 		}
 	}
 
+	/** True while a thread is still inside one of the adapters' report tasks. */
+	public static boolean reportThreadsLive() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().matches("cn\\.draritro\\.commonsdk\\.huawei\\.\\w+(Task|Reporter)")) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/** The last request with this ac and channel that the platform got, waiting for it. */
 	public static Map<String, String> request(PlatformApiServer platform, String ac, String channel)
 			throws InterruptedException {

@@ -26,6 +26,7 @@ class AnFanExtendDataTask implements Runnable {
 		ApiClient.getInstance(activity).sendExtendData(AnFanSdk.userId, data, timediff / 1000 + "", "anfan");
 		// Set after the extend data is sent on every submission.
 		AppInfo.active = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

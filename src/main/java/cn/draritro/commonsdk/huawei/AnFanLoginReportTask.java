@@ -15,10 +15,11 @@ class AnFanLoginReportTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Sends the login with the channel tag "anfan". Looper.loop keeps this thread alive
-		// afterwards.
+		// Sends the login with the channel tag "anfan". The looper then quits, so the thread
+		// ends.
 		Looper.prepare();
 		ApiClient.getInstance(anfanSdk.activity).sendLoginUser(userId, "anfan");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -18,6 +18,8 @@ import com.anfeng.pay.AnFanPayMainFx;
 import com.anfeng.pay.AnFanPayService;
 import com.anfeng.pay.AnFanUserInfo;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,13 +84,13 @@ public class AnFanSdk implements ChannelSdk {
 		// The pay listener is registered before the pay screen opens, so the result has a handler.
 		AnFanPayService.setOnPaySuc(new AnFanPayListener(this));
 		
-		// Integer division drops any remainder. For example, amount 650 at rate 10 gives 6 * 10 =
-		// 60, and the label becomes "60" followed by the product name.
-		int rmb = (info.getAmount() / 100) * info.getRate();
+		// The amount is in cents. For example, amount 650 at rate 10 gives 650 * 10 / 100 = 65,
+		// and the label becomes "65" followed by the product name.
+		int rmb = info.getAmount() * info.getRate() / 100;
 		String productName = rmb + info.getProductName();
 		
-    	// The amount goes through the same integer division, so 650 is sent as "6.00".
-    	AnFanPayMainFx.toAnFanPay(activity, (info.getAmount() / 100) + ".00", "http://netgame.sdkhost.example/platform_api/?channel=anfan&ac=notify", info.getOrderId(), info.getProductName(), productName);
+    	// The amount is sent in yuan with its cents, so 650 is sent as "6.50".
+    	AnFanPayMainFx.toAnFanPay(activity, (info.getAmount() / 100) + String.format(Locale.US, ".%02d", info.getAmount() % 100), "http://netgame.sdkhost.example/platform_api/?channel=anfan&ac=notify", info.getOrderId(), info.getProductName(), productName);
     }
     
     @Override

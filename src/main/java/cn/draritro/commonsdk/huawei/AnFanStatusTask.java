@@ -20,6 +20,7 @@ class AnFanStatusTask implements Runnable {
 		// userId is read at run time. It is null if nobody has logged in yet.
 		ApiClient.getInstance(anfanSdk.activity).sendStatus(AnFanSdk.userId, statusCode, "anfan");
 		AppInfo.active = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -18,6 +18,8 @@ import com.content.DevSDK;
 import com.content.WinAdsSDK;
 import com.plugin.interfaces.SDKListener;
 
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -123,7 +125,7 @@ public class DdleSdk implements ChannelSdk {
         // the pay screen goes to payExitListener.
         sdk.hdPay(
                     orderInfo.getOrderId(),
-                    money + ".00",
+                    money + String.format(Locale.US, ".%02d", orderInfo.getAmount() % 100),
                     1,
                     procuctName,
                     AppInfo.getGameParams(this.activity)[0] + "||"

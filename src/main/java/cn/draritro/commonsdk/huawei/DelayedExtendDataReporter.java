@@ -27,6 +27,7 @@ class DelayedExtendDataReporter implements Runnable {
 		long timediff = (System.currentTimeMillis() - DdleSdk.loginTime);
 		ApiClient.getInstance(activity).sendExtendData(DdleSdk.userId, data, timediff / 1000 + "", "ddle");
 		AppInfo.active = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

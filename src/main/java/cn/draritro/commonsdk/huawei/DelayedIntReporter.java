@@ -22,6 +22,7 @@ class DelayedIntReporter implements Runnable {
 		Looper.prepare();
 		ApiClient.getInstance(ddleSdk.activity).sendStatus(DdleSdk.userId, statusCode, "ddle");
 		AppInfo.active = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

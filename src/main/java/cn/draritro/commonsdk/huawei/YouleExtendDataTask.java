@@ -44,6 +44,7 @@ class YouleExtendDataTask implements Runnable {
 		XDwanGameSdk.getInstance(activity).passSerInfo(serInfo, new YouleServerListener(this));
 		AppInfo.active = true;
 		
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

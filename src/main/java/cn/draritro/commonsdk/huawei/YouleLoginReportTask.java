@@ -15,10 +15,11 @@ class YouleLoginReportTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Gives this worker thread a Looper. Looper.loop then blocks, so the thread stays alive
-		// until that looper quits.
+		// Gives this worker thread a Looper. It quits once what was posted to it has run, so
+		// Looper.loop returns and the thread ends.
 		Looper.prepare();
 		ApiClient.getInstance(youleSdk.activity).sendLoginUser(userId, "0");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

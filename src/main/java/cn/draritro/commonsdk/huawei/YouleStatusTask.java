@@ -20,6 +20,7 @@ class YouleStatusTask implements Runnable {
 		// userId is read when the task runs, not when it was queued. It may still be empty.
 		ApiClient.getInstance(youleSdk.activity).sendStatus(YouleSdk.userId, statusCode, "youle");
 		AppInfo.active = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -10,8 +10,8 @@ public class EngineRenderer implements GLSurfaceView.Renderer {
 
 	public static boolean m_bRunning = false;
 	protected boolean m_bInit = false;
-	public boolean m_bIMEDispatch = false;
-	public String m_IMEDispatchText;
+	public volatile boolean m_bIMEDispatch = false;
+	public volatile String m_IMEDispatchText;
 	public int m_nSurfaceWidth = 0;
 	public int m_nSurfaceHeight = 0;
 	
@@ -39,8 +39,8 @@ public class EngineRenderer implements GLSurfaceView.Renderer {
 				nativeResize(m_nSurfaceWidth, m_nSurfaceHeight);
 			}
 			if (m_bIMEDispatch) {
-				nativeIMEDispatchSetText(m_IMEDispatchText);
 				m_bIMEDispatch = false;
+				nativeIMEDispatchSetText(m_IMEDispatchText);
 			}
 			nativeDone();
 			nativeRender();

@@ -5,6 +5,7 @@ import static cn.draritro.commonsdk.Harness.await;
 import static cn.draritro.commonsdk.Harness.channel;
 import static cn.draritro.commonsdk.Harness.find;
 import static cn.draritro.commonsdk.Harness.meta;
+import static cn.draritro.commonsdk.Harness.reportThreadsLive;
 import static cn.draritro.commonsdk.Harness.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,8 +64,10 @@ public class ChannelSdkTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		platform.stop();
+		// Each report thread ends once its report is sent.
+		await(() -> !reportThreadsLive());
 	}
 
 	void start(String adapter) {
@@ -160,12 +163,13 @@ public class ChannelSdkTest {
 	@Test
 	public void c3PayOpensWithThePlatformsOrder() throws Exception {
 		login("AnFanSdk", "u100");
-		manager.showChargeView(activity, order(600), game);
+		manager.showChargeView(activity, order(650), game);
 		await(() -> AnFanPayMainFx.pay != null);
 		Map<String, String> made = request(platform, "order", "anfan");
 		assertEquals("u100", made.get("uid"));
-		assertEquals("600", made.get("amount"));
-		assertEquals("6.00", AnFanPayMainFx.pay[0]);
+		assertEquals("650", made.get("amount"));
+		assertEquals("6.50", AnFanPayMainFx.pay[0]);
+		assertEquals("65元宝", AnFanPayMainFx.pay[4]);
 		assertEquals(made.get("order_id"), AnFanPayMainFx.pay[2]);
 
 		login("YouleSdk", "300");
@@ -179,12 +183,12 @@ public class ChannelSdkTest {
 	public void c3DdlePayAndItsExitC5() throws Exception {
 		login("DdleSdk", "g200");
 		DevSDK sdk = WinAdsSDK.getInstance();
-		manager.showChargeView(activity, order(600), game);
+		manager.showChargeView(activity, order(650), game);
 		await(() -> sdk.pay != null);
 		Map<String, String> made = request(platform, "order", "ddle");
 		assertEquals("g200", made.get("uid"));
 		assertEquals(made.get("order_id"), sdk.pay[0]);
-		assertEquals("6.00", sdk.pay[1]);
+		assertEquals("6.50", sdk.pay[1]);
 		sdk.payListener.onFinish("closed");
 		assertTrue(game.last().startsWith("-2 "));
 		assertEquals("-2", request(platform, "status", "ddle").get("status"));
