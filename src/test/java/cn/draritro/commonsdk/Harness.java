@@ -50,7 +50,7 @@ public class Harness {
 	public static boolean reportThreadsLive() {
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
 			for (StackTraceElement frame : stack) {
-				if (frame.getClassName().matches("cn\\.draritro\\.commonsdk\\.huawei\\.\\w+(Task|Reporter)")) {
+				if (frame.getClassName().matches("cn\\.draritro\\.commonsdk\\.huawei\\.\\w+Task")) {
 					return true;
 				}
 			}

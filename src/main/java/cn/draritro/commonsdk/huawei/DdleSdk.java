@@ -95,7 +95,7 @@ public class DdleSdk implements ChannelSdk {
     @Override
     public void reportStatus(int orderStatus) {
         // The status report runs on a new thread.
-        new Thread(new DelayedIntReporter(this, orderStatus)).start();
+        new Thread(new DdleStatusTask(this, orderStatus)).start();
 
     }
 
@@ -141,7 +141,7 @@ public class DdleSdk implements ChannelSdk {
         // Role data is sent only after a login has set userId. Before that it is dropped without
         // any callback.
         if (!TextUtils.isEmpty(userId)) {
-            new Thread(new DelayedExtendDataReporter(this, activity,
+            new Thread(new DdleExtendDataTask(this, activity,
                     extendData)).start();
         }
     }

@@ -8,11 +8,11 @@ import cn.draritro.commonsdk.util.AppInfo;
 /**
  * DdleSdk's pay status report, run on its own thread.
  */
-class DelayedIntReporter implements Runnable {
+class DdleStatusTask implements Runnable {
 	final DdleSdk ddleSdk;
 	final int statusCode;
 
-	DelayedIntReporter(DdleSdk ddleSdk, int statusCode) {
+	DdleStatusTask(DdleSdk ddleSdk, int statusCode) {
 		this.ddleSdk = ddleSdk;
 		this.statusCode = statusCode;
 	}

@@ -10,12 +10,12 @@ import cn.draritro.commonsdk.util.AppInfo;
 /**
  * DdleSdk's role data, sent with the whole seconds since login, on its own thread.
  */
-class DelayedExtendDataReporter implements Runnable {
+class DdleExtendDataTask implements Runnable {
 	final DdleSdk ddleSdk;
 	final Activity activity;
 	final CommonSdkExtendData data;
 
-	DelayedExtendDataReporter(DdleSdk ddleSdk, Activity activity, CommonSdkExtendData data) {
+	DdleExtendDataTask(DdleSdk ddleSdk, Activity activity, CommonSdkExtendData data) {
 		this.ddleSdk = ddleSdk;
 		this.activity = activity;
 		this.data = data;
