@@ -15,11 +15,11 @@ class YouleInitListener implements InitCallBackListener {
 	}
 
 	@Override
-	public void callback(int i, String s) {
-		SdkLog.logTagged(s, "init");
+	public void callback(int code, String msg) {
+		SdkLog.logTagged(msg, "init");
 		// Code 1 becomes success (0) and code 0 becomes failure (-1). Any other code is only
 		// logged, and the game gets no init callback.
-		switch (i) {
+		switch (code) {
 		case 0:
 			this.callBack.onFinish("初始化失败", -1);
 			break;

@@ -13,19 +13,19 @@ class YouleLoginListener implements LoginCallBackListener {
 	}
 
 	@Override
-	public void callback(int i, final String s) {
-		SdkLog.logTagged(s, "login");
+	public void callback(int code, final String msg) {
+		SdkLog.logTagged(msg, "login");
 		// Only code 1 carries user data. Code 2 is passed on as status 2, and every other code as
 		// -1.
-		if (i == 1) {
-			String str = s.substring(s.lastIndexOf("//") + 2);
+		if (code == 1) {
+			String str = msg.substring(msg.lastIndexOf("//") + 2);
 			String[] infos = str.split("&");
 			if (infos.length > 0) {
 				youleSdk.userId = infos[0].substring(infos[0].lastIndexOf("=") + 1);
 				LoginReporter.notifyLogin(youleSdk.activity, infos[0].substring(infos[0].lastIndexOf("=") + 1), "", youleSdk.callBack);
 				youleSdk.reportLogin(youleSdk.userId);
 			}
-		} else if (i == 2) {
+		} else if (code == 2) {
 			youleSdk.notifyLoginResult(2);
 		} else {
 			youleSdk.notifyLoginResult(-1);

@@ -6,17 +6,17 @@ import com.xdwan.gamesdk.init.ChooseSerCallBackListener;
 
 class YouleServerListener implements ChooseSerCallBackListener {
 
-	final YouleExtendDataTask loginTask;
+	final YouleExtendDataTask extendDataTask;
 	
-	YouleServerListener(YouleExtendDataTask loginTask) {
-		this.loginTask = loginTask;
+	YouleServerListener(YouleExtendDataTask extendDataTask) {
+		this.extendDataTask = extendDataTask;
 	}
 	
 	/**
 	 * Only logs the passSerInfo result code. Nothing is forwarded to the game.
 	 */
 	@Override
-	public void callback(int i) {
-		SdkLog.logTagged(i, "sendSdkData");
+	public void callback(int code) {
+		SdkLog.logTagged(code, "sendSdkData");
 	}
 }

@@ -19,12 +19,12 @@ public class RequestGameSDK {
 	String cpId = "9";
 	private CommonSdkCallBack loginBack = new CommonSdkCallBack() {
 		@Override
-		public void onFinish(String paramObject, int paramInt) {
+		public void onFinish(String result, int code) {
 			// Only result code 0 is handled. A missing statusCode or userName also throws,
 			// skipping the login.
-			if (paramInt == 0) {
+			if (code == 0) {
 				try {
-					JSONObject jsonObject = new JSONObject(paramObject);
+					JSONObject jsonObject = new JSONObject(result);
 					jsonObject.getString("statusCode");
 					jsonObject.getString("userName");
 					String userId = jsonObject.getString("userId");
@@ -60,7 +60,7 @@ public class RequestGameSDK {
 				CommonSdkManger.getInstance().initCommonSdk(mid,
 						initInfo, new CommonSdkCallBack() {
 							@Override
-							public void onFinish(String arg0, int resultCode) {
+							public void onFinish(String result, int resultCode) {
 								// Set for any result code, not just success.
 								isInit = true;									// 初始化完成
 							}
@@ -68,8 +68,8 @@ public class RequestGameSDK {
 
 				CommonSdkManger.getInstance().setCommonReloginLisentener(new CommonSdkCallBack() {
 					@Override
-					public void onFinish(String arg0, int arg1) {
-						System.out.println("-----------" + arg1);
+					public void onFinish(String result, int code) {
+						System.out.println("-----------" + code);
 						// Clearing this makes the next Login() show the login view rather than the
 						// relogin view.
 						isLogin = false;												// 重置登录状态
@@ -125,7 +125,7 @@ public class RequestGameSDK {
 				CommonSdkManger.getInstance().showChargeView(mid, info,
 						new CommonSdkCallBack() {
 							@Override
-							public void onFinish(String arg0, int resultCode) {
+							public void onFinish(String result, int resultCode) {
 							}
 						});
 			}
@@ -136,7 +136,7 @@ public class RequestGameSDK {
 		CommonSdkManger.getInstance().ShowExitView(mid, new CommonSdkCallBack() {
 
 			@Override
-			public void onFinish(String arg0, int resultCode) {
+			public void onFinish(String result, int resultCode) {
 
 				// Only result code 0 closes the activity and sends the role data.
 				if (resultCode == 0) {
