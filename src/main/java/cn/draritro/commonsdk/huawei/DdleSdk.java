@@ -119,7 +119,7 @@ public class DdleSdk implements ChannelSdk {
         int money = orderInfo.getAmount() / 100;
         // Label combining rate and product name. For example, rate 10 and "Gold" give "
         // 1元=10Gold".
-        String procuctName = " 1元=" + orderInfo.getRate()
+        String productName = " 1元=" + orderInfo.getRate()
                 + orderInfo.getProductName();
         // The extra field joins the first game parameter and the order id with "||". The close of
         // the pay screen goes to payExitListener.
@@ -127,7 +127,7 @@ public class DdleSdk implements ChannelSdk {
                     orderInfo.getOrderId(),
                     money + String.format(Locale.US, ".%02d", orderInfo.getAmount() % 100),
                     1,
-                    procuctName,
+                    productName,
                     AppInfo.getGameParams(this.activity)[0] + "||"
                             + orderInfo.getOrderId(),
                     "http://netgame.sdkhost.example/platform_api/ddle_notify.php",

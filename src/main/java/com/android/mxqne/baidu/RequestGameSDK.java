@@ -98,20 +98,20 @@ public class RequestGameSDK {
 		});
 	}
 
-	public void Pay(final int index, String ip, int port, String RoleName, String RollID) {
+	public void Pay(final int index, String ip, int port, String RoleName, String RoleID) {
 		
 		// The user info needs at least six "<br>" fields (0 server id, 1 server name, 2 role name,
 		// 3 role level, 5 role id), or indexing throws.
-		String[] temp = EngineActivity.nativeUserInfo().split("<br>");
+		String[] userInfo = EngineActivity.nativeUserInfo().split("<br>");
 		
 		final CommonSdkChargeInfo info = new CommonSdkChargeInfo();
 		// Index 6 gives an amount of 600.
 		info.setAmount(index * 100);
-		info.setServerId(temp[0]);															// 服务器ID
-		info.setServerName(temp[1]);														// 服务器名称
-		info.setRoleId(temp[5]);															// 玩家ID
-		info.setRoleName(temp[2]);															// 玩家姓名
-		info.setRoleLevel(temp[3]);															// 玩家等级
+		info.setServerId(userInfo[0]);															// 服务器ID
+		info.setServerName(userInfo[1]);														// 服务器名称
+		info.setRoleId(userInfo[5]);															// 玩家ID
+		info.setRoleName(userInfo[2]);															// 玩家姓名
+		info.setRoleLevel(userInfo[3]);															// 玩家等级
 		info.setRate(10);
 		info.setProductName("元宝");
 		info.setProductId(index + "");
@@ -157,13 +157,13 @@ public class RequestGameSDK {
 		CommonSdkManger.getInstance().controlFlowView(EngineActivity.mid, isOpen);
 	}
 	private static void sendExtData() {
-		String[] temp = EngineActivity.nativeUserInfo().split("<br>");
+		String[] userInfo = EngineActivity.nativeUserInfo().split("<br>");
 		CommonSdkExtendData data = new CommonSdkExtendData();
-		data.setRoleId(temp[5]);
-		data.setRoleName(temp[2]);
-		data.setRoleLevel(temp[3]);
-		data.setServceId(temp[0]);
-		data.setServceName(temp[1]);
+		data.setRoleId(userInfo[5]);
+		data.setRoleName(userInfo[2]);
+		data.setRoleLevel(userInfo[3]);
+		data.setServceId(userInfo[0]);
+		data.setServceName(userInfo[1]);
 		CommonSdkManger.getInstance().sendExtendData(mid, data);
 	}
 }

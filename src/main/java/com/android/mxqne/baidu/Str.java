@@ -33,33 +33,33 @@ public class Str {
 		int[] m_pImageData = null;
 		// Reset to white because DrawChar leaves its own colour on the shared paint.
 		paint.setColor(Color.WHITE);
-		StaticLayout sl;
+		StaticLayout layout;
 		try {
 			Len = text.length();
 			paint.setTextSize(size);
 			// With only w set, text wraps at w and the height comes from the layout.
 			if(w>0 && h==0){
-				sl = new StaticLayout(text, paint,w,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
-				width = sl.getWidth();
-				height = sl.getHeight();	
+				layout = new StaticLayout(text, paint,w,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
+				width = layout.getWidth();
+				height = layout.getHeight();	
 			}else if(w>0 && h>0){
 				width = w;
 				height = h;
-				sl = new StaticLayout(text, paint,width,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
+				layout = new StaticLayout(text, paint,width,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
 			}else{
 				// Width is estimated as size times length, e.g. size 20 and 5 characters give 100.
 				width = (int)( paint.getTextSize()* Len);
-				sl = new StaticLayout(text, paint,width,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
-				width = sl.getWidth();
-				height = sl.getHeight();	
+				layout = new StaticLayout(text, paint,width,Layout.Alignment.ALIGN_NORMAL,1.0F,0.0F,false);
+				width = layout.getWidth();
+				height = layout.getHeight();	
 			}
 			
 			m_pImageData = new int[width * height];
-			Bitmap imgs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			Canvas gg = new Canvas(imgs);
-			sl.draw(gg);
-			imgs.getPixels(m_pImageData, 0, width, 0, 0, width, height);
-			imgs.recycle();
+			Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			layout.draw(canvas);
+			bitmap.getPixels(m_pImageData, 0, width, 0, 0, width, height);
+			bitmap.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -77,21 +77,21 @@ public class Str {
 		int blue = color & 0xFF;
 		// swap the red and blue channels
 		color = ((alpha << 24) | (blue << 16) | (green << 8) | (red & 0xFF));
-		Canvas gg;
+		Canvas canvas;
 		try {
 			paint.setTextSize(nSize);
 			paint.setColor(color);
-			Bitmap imgs = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			gg = new Canvas(imgs);
+			Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			canvas = new Canvas(bitmap);
 			// Baseline sits y above the bottom, e.g. height 32 puts it at 28.5.
 			float y = 3.5F;
 			if(height>=65){
 				y = 18.0F;
 			}
-			gg.drawText(str,0,(height-y),paint);
+			canvas.drawText(str,0,(height-y),paint);
 			m_pImageData = new int[width * height];
-			imgs.getPixels(m_pImageData, 0, width, 0, 0, width, height);
-			imgs.recycle();
+			bitmap.getPixels(m_pImageData, 0, width, 0, 0, width, height);
+			bitmap.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
