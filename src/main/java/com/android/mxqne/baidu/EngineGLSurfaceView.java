@@ -11,7 +11,7 @@ public class EngineGLSurfaceView extends GLSurfaceView {
 		super(context);
 		// Any Context that is not an EngineActivity makes this cast throw ClassCastException.
 		mid = (EngineActivity)context;
-		m_EngineRenderer = new EngineRenderer((EngineActivity)context);
+		m_EngineRenderer = new EngineRenderer(mid);
 		setRenderer(m_EngineRenderer);
 	}
 	
