@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platformapi.PlatformApiServer;
 
-/** The channel jobs C1 to C9, through CommonSdkManger as the game joins it. */
+/** The channel adapters, through CommonSdkManger as the game joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSdkTest {
 	final CommonSdkManger manager = CommonSdkManger.getInstance();
@@ -115,7 +115,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c1InitHandsEachChannelItsSettings() {
+	public void initHandsEachChannelItsSettings() {
 		start("AnFanSdk");
 		assertEquals("demo-app-key", AnFanUserInfo.getInstance().privateKey);
 		start("DdleSdk");
@@ -127,7 +127,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c1YouleInitCodesAndMissingIds() {
+	public void youleInitCodesAndMissingIds() {
 		start("YouleSdk");
 		youle.initListener.callback(1, "ok");
 		youle.initListener.callback(0, "failed");
@@ -138,7 +138,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c2LoginReachesGameAndPlatform() throws Exception {
+	public void loginReachesGameAndPlatform() throws Exception {
 		login("AnFanSdk", "u100");
 		assertEquals("u100", request(platform, "login", "anfan").get("uid"));
 		login("DdleSdk", "g200");
@@ -147,7 +147,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c2FailedLoginsGiveNoUser() {
+	public void failedLoginsGiveNoUser() {
 		start("YouleSdk");
 		manager.showLoginView(activity, null, game);
 		youle.loginListener.callback(2, "");
@@ -161,7 +161,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c3PayOpensWithThePlatformsOrder() throws Exception {
+	public void payOpensWithThePlatformsOrder() throws Exception {
 		login("AnFanSdk", "u100");
 		manager.showChargeView(activity, order(650), game);
 		await(() -> AnFanPayMainFx.pay != null);
@@ -180,7 +180,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c3DdlePayAndItsExitC5() throws Exception {
+	public void ddlePayAndItsExitReportsStatus() throws Exception {
 		login("DdleSdk", "g200");
 		DevSDK sdk = WinAdsSDK.getInstance();
 		manager.showChargeView(activity, order(650), game);
@@ -195,7 +195,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c3NoOrderNoPayScreen() throws Exception {
+	public void noOrderNoPayScreen() throws Exception {
 		start("AnFanSdk");
 		manager.showChargeView(activity, order(600), game);
 		await(() -> game.got.size() == 2);
@@ -211,7 +211,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c4RoleDataWithSecondsSinceLogin() throws Exception {
+	public void roleDataWithSecondsSinceLogin() throws Exception {
 		for (String adapter : new String[] {"AnFanSdk", "DdleSdk", "YouleSdk"}) {
 			login(adapter, "u1");
 			AnFanSdk.loginTime = DdleSdk.loginTime = YouleSdk.loginTime = System.currentTimeMillis() - 5000;
@@ -226,7 +226,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c4DdleRoleDataBeforeLoginSendsNothing() throws Exception {
+	public void ddleRoleDataBeforeLoginSendsNothing() throws Exception {
 		start("DdleSdk");
 		manager.sendExtendData(activity, role());
 		Thread.sleep(300);
@@ -234,7 +234,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c5StatusReachesPlatform() throws Exception {
+	public void statusReachesPlatform() throws Exception {
 		start("AnFanSdk");
 		adapter().reportStatus(1);
 		assertEquals("1", request(platform, "status", "anfan").get("status"));
@@ -244,7 +244,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c6SwitchAccount() {
+	public void switchAccount() {
 		Calls relogin = new Calls();
 		manager.setCommonReloginLisentener(relogin);
 		start("AnFanSdk");
@@ -258,7 +258,7 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c7Logout() {
+	public void logout() {
 		start("AnFanSdk");
 		adapter().logout(activity, game);
 		assertEquals(Arrays.asList("anfanQuit"), AnFanPayMainFx.calls);
@@ -269,14 +269,14 @@ public class ChannelSdkTest {
 	}
 
 	@Test
-	public void c8DdlePersonalCenter() {
+	public void ddlePersonalCenter() {
 		start("DdleSdk");
 		adapter().openPersonalCenter(activity, game);
 		assertTrue(WinAdsSDK.getInstance().centerListener instanceof DdleCenterListener);
 	}
 
 	@Test
-	public void c9DebugMode() {
+	public void debugMode() {
 		for (String adapter : new String[] {"AnFanSdk", "DdleSdk"}) {
 			start(adapter);
 			adapter().setDebugMode(true);

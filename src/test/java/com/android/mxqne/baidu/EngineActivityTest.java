@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import platformapi.PlatformApiServer;
 
 /**
- * The game's jobs G1 to G9: the test plays the engine, and the engine stand-in writes what it got
+ * The game shell: the test plays the engine, and the engine stand-in writes what it got
  * to ENGINE_LOG. This is also the program's start (see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g1StartShowsEngineAndInitsChannel() throws Exception {
+	public void startShowsEngineAndInitsChannel() throws Exception {
 		launch("AnFanSdk");
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof EngineGLSurfaceView);
@@ -102,7 +102,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g2TouchesReachEngine() throws Exception {
+	public void touchesReachEngine() throws Exception {
 		launch("AnFanSdk");
 		touch(MotionEvent.ACTION_DOWN, 10, 20);
 		touch(MotionEvent.ACTION_MOVE, 11, 21);
@@ -118,7 +118,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g3TypedTextReachesEngineAtNextFrame() throws Exception {
+	public void typedTextReachesEngineAtNextFrame() throws Exception {
 		launch("AnFanSdk");
 		EngineActivity.handler.sendEmptyMessage(5);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +132,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g5LoginThenRelogin() throws Exception {
+	public void loginThenRelogin() throws Exception {
 		launch("AnFanSdk");
 		loginAnFan("u100");
 		assertTrue(engine().contains("nativeGameNetowrkLogin(u100<br>bd)"));
@@ -144,7 +144,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g5FailedLoginReachesNoEngine() throws Exception {
+	public void failedLoginReachesNoEngine() throws Exception {
 		launch("YouleSdk");
 		EngineActivity.requestGameSDK.Login();
 		XDwanGameSdk.getInstance(activity).loginListener.callback(2, "");
@@ -153,7 +153,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g6PayOpensChannelPayWithPlatformOrder() throws Exception {
+	public void payOpensChannelPayWithPlatformOrder() throws Exception {
 		launch("AnFanSdk");
 		loginAnFan("u100");
 		EngineActivity.requestGameSDK.Pay(6, "127.0.0.1", 9049, "Hero", "7001");
@@ -166,7 +166,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g6YoulePayOpensWithRoleLevel() throws Exception {
+	public void youlePayOpensWithRoleLevel() throws Exception {
 		launch("YouleSdk");
 		XDwanGameSdk youle = XDwanGameSdk.getInstance(activity);
 		youle.payment = null;
@@ -188,7 +188,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g7BackKeyConfirmedClosesAndSendsRole() throws Exception {
+	public void backKeyConfirmedClosesAndSendsRole() throws Exception {
 		back(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		Map<String, String> role = request(platform, "extend", "anfan");
@@ -197,7 +197,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g7BackKeyCancelledStays() throws Exception {
+	public void backKeyCancelledStays() throws Exception {
 		back(AlertDialog.BUTTON_NEGATIVE);
 		Thread.sleep(300);
 		assertFalse(activity.isFinishing());
@@ -205,7 +205,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g8FloatWindowFollowsGame() {
+	public void floatWindowFollowsGame() {
 		launch("AnFanSdk");
 		assertEquals(Arrays.asList("startWindow"), AnFanPayMainFx.calls);
 		RequestGameSDK.ShowWindows(false);
@@ -214,7 +214,7 @@ public class EngineActivityTest {
 	}
 
 	@Test
-	public void g9EscReleasesChannel() {
+	public void escReleasesChannel() {
 		launch("DdleSdk");
 		RequestGameSDK.Esc();
 		assertEquals(Arrays.asList("destory"), WinAdsSDK.getInstance().calls);

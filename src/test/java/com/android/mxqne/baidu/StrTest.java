@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: the text that the engine asks Str to draw. */
+/** The text that the engine asks Str to draw. */
 @RunWith(RobolectricTestRunner.class)
 public class StrTest {
 	final Str str = new Str();
@@ -21,7 +21,7 @@ public class StrTest {
 	}
 
 	@Test
-	public void g4DrawsTextForEngine() {
+	public void drawsTextForEngine() {
 		int[] text = str.DrawStr(20, "Hello", 0, 0);
 		assertEquals(str.GetW() * str.GetH(), text.length);
 		assertTrue(drawn(text) > 0);
